@@ -1,0 +1,22 @@
+package app.listener;
+
+import android.view.View;
+
+import com.belbemex.backgroundchanger.backgrounderaser.ChangeBg_belbemex;
+import com.belbemex.backgroundchanger.backgrounderaser.R;
+
+public class Bg8ClickListener implements View.OnClickListener {
+    public final ChangeBg_belbemex activity;
+
+    public Bg8ClickListener(ChangeBg_belbemex activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Sets bg8 as the background, replacing whatever background was set before.
+     */
+    @Override
+    public void onClick(View view) {
+        ChangeBg_belbemex.getBackgroundImage(this.activity).setBackgroundResource(R.drawable.bg8);
+    }
+}

@@ -1,0 +1,23 @@
+package app.listener;
+
+import android.view.View;
+
+import com.belbemex.backgroundchanger.backgrounderaser.Front_Activity_belbemex;
+
+public class FrontSecondActionListener implements View.OnClickListener {
+    public final Front_Activity_belbemex activity;
+
+    public FrontSecondActionListener(Front_Activity_belbemex activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The permission request is sent first, and the gallery opens in the same click without
+     * waiting for its result.
+     */
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        Front_Activity_belbemex.requestPermissions(this.activity);
+        Front_Activity_belbemex.invokeOpenGallery(this.activity);
+    }
+}

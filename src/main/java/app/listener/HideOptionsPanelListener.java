@@ -1,0 +1,22 @@
+package app.listener;
+
+import android.view.View;
+
+import com.belbemex.backgroundchanger.backgrounderaser.ChangeBg_belbemex;
+
+public class HideOptionsPanelListener implements View.OnClickListener {
+    public final ChangeBg_belbemex activity;
+
+    public HideOptionsPanelListener(ChangeBg_belbemex activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * 8 is View.GONE, so the panel also gives up its layout space before the gallery picker opens.
+     */
+    @Override
+    public void onClick(View view) {
+        ChangeBg_belbemex.getBgScrollView(this.activity).setVisibility(8);
+        ChangeBg_belbemex.openGalleryPicker(this.activity);
+    }
+}
