@@ -16,6 +16,6 @@ public class FrontFirstActionListener implements View.OnClickListener {
      */
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        Front_Activity_belbemex.invokeOpenCamera(this.activity);
+        Front_Activity_belbemex.launchCamera(this.activity);
     }
 }

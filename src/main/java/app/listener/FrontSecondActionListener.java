@@ -17,7 +17,7 @@ public class FrontSecondActionListener implements View.OnClickListener {
      */
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        Front_Activity_belbemex.requestPermissions(this.activity);
-        Front_Activity_belbemex.invokeOpenGallery(this.activity);
+        Front_Activity_belbemex.checkPermissions(this.activity);
+        Front_Activity_belbemex.launchGallery(this.activity);
     }
 }

@@ -17,6 +17,6 @@ public class HideOptionsPanelListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ChangeBg_belbemex.getBgScrollView(this.activity).setVisibility(8);
-        ChangeBg_belbemex.openGalleryPicker(this.activity);
+        ChangeBg_belbemex.openGallery(this.activity);
     }
 }
