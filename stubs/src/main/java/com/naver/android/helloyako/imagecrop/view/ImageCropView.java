@@ -63,11 +63,11 @@ public class ImageCropView extends ImageView {
         float side = Math.min(getWidth(), getHeight()) * 0.8f;
         frame.set((getWidth() - side) / 2, (getHeight() - side) / 2, (getWidth() + side) / 2, (getHeight() + side) / 2);
         Drawable drawable = getDrawable();
-        if (drawable == null || side <= 0) {
+        int w = drawable == null ? 0 : drawable.getIntrinsicWidth();
+        int h = drawable == null ? 0 : drawable.getIntrinsicHeight();
+        if (w <= 0 || h <= 0 || side <= 0) {
             return;
         }
-        int w = drawable.getIntrinsicWidth();
-        int h = drawable.getIntrinsicHeight();
         float scale = Math.max(side / w, side / h);
         Matrix matrix = new Matrix();
         matrix.setScale(scale, scale);
@@ -109,12 +109,15 @@ public class ImageCropView extends ImageView {
 
     /** The part of the picture inside the frame; null without a picture or when none shows. */
     public Bitmap getCroppedImage() {
-        if (!(getDrawable() instanceof BitmapDrawable)) {
+        Bitmap bitmap = getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) getDrawable()).getBitmap() : null;
+        if (bitmap == null) {
             return null;
         }
-        Bitmap bitmap = ((BitmapDrawable) getDrawable()).getBitmap();
         Matrix inverse = new Matrix();
         getImageMatrix().invert(inverse);
+        // From the drawable's size, which follows the screen density, to the bitmap's pixels.
+        inverse.postScale(bitmap.getWidth() / (float) getDrawable().getIntrinsicWidth(),
+                bitmap.getHeight() / (float) getDrawable().getIntrinsicHeight());
         RectF area = new RectF(frame);
         inverse.mapRect(area);
         Rect pixels = new Rect();
