@@ -3,6 +3,7 @@ package app.listener;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.Toast;
 
 import com.belbemex.backgroundchanger.backgrounderaser.ChangeBg_belbemex;
 import com.belbemex.backgroundchanger.backgrounderaser.MainActivity_belbemex;
@@ -43,6 +44,7 @@ public class CropSaveListener implements View.OnClickListener {
             FileOutputStream stream = new FileOutputStream(tempFile);
             // The data is written as JPEG at quality 95, whatever the file name ends with.
             cropped.compress(Bitmap.CompressFormat.JPEG, 95, stream);
+            stream.close();
 
             String path = tempFile.getAbsolutePath();
 
@@ -64,6 +66,7 @@ public class CropSaveListener implements View.OnClickListener {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(activity, "Crop not saved", Toast.LENGTH_SHORT).show();
         }
     }
 }

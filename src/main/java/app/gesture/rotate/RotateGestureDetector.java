@@ -58,8 +58,9 @@ public class RotateGestureDetector {
                     // from that move, so the first turn counts from there and not from
                     // initialAngle.
                     boolean wasRotating = rotating;
-                    // Rotation starts only once the angle has left the dead zone
-                    if (!wasRotating && !(Math.abs(initialAngle - currentAngle) < DEAD_ANGLE_DEGREES)) {
+                    // Rotation starts only once the angle has left the dead zone, measured the short
+                    // way round, so 179 to -179 is 2 degrees
+                    if (!wasRotating && !(Math.abs(Math.IEEEremainder(initialAngle - currentAngle, 360)) < DEAD_ANGLE_DEGREES)) {
                         rotating = true;
                         hostAccepted = ((ImageEditor.EditorRotationHost) host).imageEditor.beginRotation(this);
                     }

@@ -182,7 +182,7 @@ public class ChangeBg_belbemex extends n {
             // With the same flag that adds the alpha slider, hex text has room for "#AARRGGBB" (9
             // characters). Otherwise it is limited to "#RRGGBB" (7 characters).
             int maxLength = colorPicker.i ? 9 : 7;
-            colorPicker.f.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
+            colorPicker.f.setFilters(new InputFilter[]{new InputFilter.AllCaps(), new InputFilter.LengthFilter(maxLength)});
             colorPicker.b.addView(colorPicker.f, params);
             colorPicker.f.setText(a.b.b.a.a.a_2.a(colorPicker.a(colorPicker.n), colorPicker.i));
             colorPicker.c_4.setColorEdit(colorPicker.f);
@@ -294,6 +294,7 @@ public class ChangeBg_belbemex extends n {
                 File file = File.createTempFile("temp_scrShoot", "jpg", activity.getApplicationContext().getCacheDir());
                 FileOutputStream outputStream = new FileOutputStream(file);
                 bmp.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
+                outputStream.close();
                 String currentPhotoURI = file.getAbsolutePath();
                 Intent intent = new Intent(activity, Filters_belbemex.class);
                 intent.putExtra("tempPath", currentPhotoURI);
@@ -330,9 +331,9 @@ public class ChangeBg_belbemex extends n {
     }
 
     public final void pickImageFromGallery() {
-        // Picks from the internal-storage image collection. The request code must stay 1 to match
-        // onActivityResult.
-        Intent galleryIntent = new Intent(Intent.ACTION_PICK, Uri.parse("content://media/internal/images/media"));
+        // Picks from the external-storage image collection, where the user's photos are. The
+        // request code must stay 1 to match onActivityResult.
+        Intent galleryIntent = new Intent(Intent.ACTION_PICK, Uri.parse("content://media/external/images/media"));
         startActivityForResult(galleryIntent, 1);
     }
 }

@@ -178,14 +178,18 @@ public class Filters_belbemex extends AppCompatActivity {
                 mimgFile.createNewFile();
                 FileOutputStream fos = new FileOutputStream(mImage);
                 BufferedOutputStream bos = new BufferedOutputStream(fos);
-                imageBitmap2.compress(Bitmap.CompressFormat.JPEG, 95, bos);
-                bos.close();
+                try {
+                    imageBitmap2.compress(Bitmap.CompressFormat.JPEG, 95, bos);
+                } finally {
+                    bos.close();
+                }
                 Toast.makeText(getApplicationContext(), "Image Saved", Toast.LENGTH_SHORT).show();
                 // Runs after the stream is closed, so the scanner reads a complete file. Any
-                // exception above is only logged, and then no toast or scan happens.
+                // exception above is logged and told to the user, and then no scan happens.
                 scanFile(mImage);
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(getApplicationContext(), "Image not saved", Toast.LENGTH_SHORT).show();
             }
         }
 

@@ -68,7 +68,7 @@ public class Front_Activity_belbemex extends AppCompatActivity {
 
     }
     public final void openGallery() {
-        Intent galintent = new Intent(Intent.ACTION_PICK, Uri.parse("content://media/internal/images/media"));
+        Intent galintent = new Intent(Intent.ACTION_PICK, Uri.parse("content://media/external/images/media"));
         startActivityForResult(galintent, 1);
 
     }
@@ -103,15 +103,19 @@ public class Front_Activity_belbemex extends AppCompatActivity {
                 savePic = File.createTempFile("camTemp", ".png", getApplicationContext().getCacheDir());
                 FileOutputStream fOut = new FileOutputStream(savePic);
                 photo.compress(Bitmap.CompressFormat.PNG, 90, fOut);
+                fOut.close();
                 filep = savePic.getAbsolutePath();
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
-            // filep is still null here if the temp file could not be written.
-            intent = new Intent(Front_Activity_belbemex.this, MainActivity_belbemex.class);
-            intent.putExtra("filepp", filep);
-            startActivity(intent);
+            // filep is still null here if the temp file could not be written, and then no screen
+            // opens.
+            if (filep != null) {
+                intent = new Intent(Front_Activity_belbemex.this, MainActivity_belbemex.class);
+                intent.putExtra("filepp", filep);
+                startActivity(intent);
+            }
         }
 
     }

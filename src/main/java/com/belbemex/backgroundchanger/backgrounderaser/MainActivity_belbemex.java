@@ -8,6 +8,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.github.gabrielbb.cutout.CutOutActivity;
 
@@ -76,6 +77,7 @@ public class MainActivity_belbemex extends AppCompatActivity {
                     Exception ex = null;
                     // With the error code, the same key carries an Exception instead of a Uri.
                     if (data != null) ex = (Exception) data.getSerializableExtra("CUTOUT_EXTRA_RESULT");
+                    Toast.makeText(this, "Cut-out failed", Toast.LENGTH_SHORT).show();
                     break;
                 default:
                     // Any other result code, including a cancel, lands here.

@@ -38,18 +38,18 @@ public class GeometryTest {
         return MotionEvent.obtain(0, 0, action, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0);
     }
 
-    private static float[] turn(boolean rotationEnabled) {
+    private static float[] turn(boolean rotationEnabled, int from) {
         ImageView view = new ImageView(RuntimeEnvironment.getApplication());
         view.setImageBitmap(TestPictures.solid(300, 200, Color.GRAY));
         view.layout(0, 0, 300, 200);
         ImageEditor editor = new ImageEditor(view);
         editor.settings.rotationEnabled = rotationEnabled;
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
-        view.dispatchTouchEvent(fingers(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 0));
+        view.dispatchTouchEvent(fingers(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), from));
         for (int degrees = 2; degrees <= 30; degrees += 4) {
-            view.dispatchTouchEvent(fingers(MotionEvent.ACTION_MOVE, degrees));
+            view.dispatchTouchEvent(fingers(MotionEvent.ACTION_MOVE, from + degrees));
         }
-        view.dispatchTouchEvent(fingers(MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 30));
+        view.dispatchTouchEvent(fingers(MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), from + 30));
         assertEquals(rotationEnabled, editor.rotationEnded);
         float[] values = new float[9];
         view.getImageMatrix().getValues(values);
@@ -59,18 +59,20 @@ public class GeometryTest {
     @Test
     public void twoFingersTurnTheImageAfterTheDeadZone() {
         // Rotation starts at the move to 6 degrees, so the matrix turns by the 24 degrees after it.
+        // From 179, the move to 181 (-179) is 2 degrees on, still in the dead zone.
         Matrix expected = new Matrix();
         expected.setRotate(24, 150, 100);
         float[] values = new float[9];
         expected.getValues(values);
-        assertArrayEquals(values, turn(true), 1e-3f);
+        assertArrayEquals(values, turn(true, 0), 1e-3f);
+        assertArrayEquals(values, turn(true, 179), 1e-3f);
     }
 
     @Test
     public void rotationOffLeavesTheImageAlone() {
         float[] values = new float[9];
         new Matrix().getValues(values);
-        assertArrayEquals(values, turn(false), 1e-6f);
+        assertArrayEquals(values, turn(false, 0), 1e-6f);
     }
 
     @Test
