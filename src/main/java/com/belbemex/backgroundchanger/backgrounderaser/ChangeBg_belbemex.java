@@ -1,7 +1,6 @@
 package com.belbemex.backgroundchanger.backgrounderaser;
 
 import a.b.i.a.m;
-import a.b.i.a.n;
 
 import android.content.Context;
 import android.content.Intent;
@@ -14,6 +13,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v7.app.AlertController;
+import android.support.v7.app.AppCompatActivity;
 import android.text.InputFilter;
 import android.view.View;
 import android.view.Window;
@@ -53,7 +53,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-public class ChangeBg_belbemex extends n {
+public class ChangeBg_belbemex extends AppCompatActivity {
 
     public HorizontalScrollView bgScrollView;
     public ImageView bgNoneButton;
