@@ -12,11 +12,11 @@ public class HideOptionsPanelListener implements View.OnClickListener {
     }
 
     /**
-     * 8 is View.GONE, so the panel also gives up its layout space before the gallery picker opens.
+     * GONE, so the panel also gives up its layout space before the gallery picker opens.
      */
     @Override
     public void onClick(View view) {
-        ChangeBg_belbemex.getBgScrollView(this.activity).setVisibility(8);
+        ChangeBg_belbemex.getBgScrollView(this.activity).setVisibility(View.GONE);
         ChangeBg_belbemex.openGallery(this.activity);
     }
 }

@@ -12,13 +12,13 @@ public class ShowOptionsPanelListener implements View.OnClickListener {
     }
 
     /**
-     * The views are bound before the scroll view is shown (0 is View.VISIBLE) and before the
-     * listeners are attached again.
+     * The views are bound before the scroll view is shown and before the listeners are attached
+     * again.
      */
     @Override
     public void onClick(View view) {
         ChangeBg_belbemex.bindBgViews(this.activity);
-        ChangeBg_belbemex.getBgScrollView(this.activity).setVisibility(0);
+        ChangeBg_belbemex.getBgScrollView(this.activity).setVisibility(View.VISIBLE);
         ChangeBg_belbemex.setBgClickListeners(this.activity);
     }
 }

@@ -40,13 +40,13 @@ public class RotateGestureDetector {
     public boolean onTouchEvent(MotionEvent event) {
         int action = event.getActionMasked();
         switch (action) {
-            // 0, 1 and 3 are DOWN, UP and CANCEL, and each one ends any rotation.
-            case 0:
-            case 1:
-            case 3:
+            // Each of these ends any rotation.
+            case MotionEvent.ACTION_DOWN:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 break;
 
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // Once rotating, moves are ignored if the host refused the rotation.
                 if (event.getPointerCount() >= 2 && (!rotating || hostAccepted)) {
                     currentAngle = getAngle(event);
@@ -96,17 +96,17 @@ public class RotateGestureDetector {
                 }
                 return true;
 
-            // POINTER_DOWN resets the baselines only when the second finger lands, not the third.
-            case 5:
+            // The baselines are reset only when the second finger lands, not the third.
+            case MotionEvent.ACTION_POINTER_DOWN:
                 if (event.getPointerCount() == 2) {
                     currentAngle = getAngle(event);
                     lastAngle = currentAngle;
                     initialAngle = currentAngle;
                 }
                 return true;
-            // POINTER_UP still counts the lifting finger, so 2 means one finger is left, and
-            // rotation stops.
-            case 6:
+            // The lifting finger is still counted, so 2 means one finger is left, and rotation
+            // stops.
+            case MotionEvent.ACTION_POINTER_UP:
                 if (event.getPointerCount() != 2) {
                     return true;
                 }

@@ -73,10 +73,9 @@ public class ChangeBg_belbemex extends AppCompatActivity {
     public ImageView backgroundImage;
 
     /**
-     * -1 is 0xFFFFFFFF, which is opaque white as an ARGB color. It is also the picker's initial
-     * color.
+     * Opaque white, which is also the picker's initial color.
      */
-    public int selectedColor = -1;
+    public int selectedColor = Color.WHITE;
     public String imagePath;
     public StickerView stickerView;
 
@@ -209,7 +208,7 @@ public class ChangeBg_belbemex extends AppCompatActivity {
                 }
             } else {
                 ((ImageView) View.inflate(context, c.d.a.j.color_selector, null))
-                        .setImageDrawable(new ColorDrawable(-1));
+                        .setImageDrawable(new ColorDrawable(Color.WHITE));
             }
             colorPicker.g.setVisibility(View.VISIBLE);
             colorPicker.c_4.a(colorPicker.g, colorPicker.b(colorPicker.n));
@@ -315,8 +314,8 @@ public class ChangeBg_belbemex extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 1 matches pickImageFromGallery, and -1 is Activity.RESULT_OK.
-        if (requestCode == 1 && resultCode == -1) {
+        // Request code 1 matches pickImageFromGallery.
+        if (requestCode == 1 && resultCode == RESULT_OK) {
             Uri imageUri = data.getData();
             Intent intent = new Intent(this, cropImg_belbemex.class);
             intent.putExtra("Galleryimg", "GalleryBgImg");

@@ -92,15 +92,15 @@ public class Filters_belbemex extends AppCompatActivity {
     public final void scanFile(File imageFile) {
         // From API 19 the media-mounted broadcast is reserved for the system, so newer versions
         // scan just this one file. Older versions rescan the whole external storage root.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Intent scanIntent = new Intent(
-                    "android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                    Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             Uri contentUri = Uri.fromFile(imageFile);
             scanIntent.setData(contentUri);
             sendBroadcast(scanIntent);
         } else {
             sendBroadcast(new Intent(
-                    "android.intent.action.MEDIA_MOUNTED",
+                    Intent.ACTION_MEDIA_MOUNTED,
                     Uri.parse(new StringBuilder("file://")
                             .append(Environment
                                     .getExternalStorageDirectory())

@@ -72,8 +72,7 @@ public class MainActivity_belbemex extends AppCompatActivity {
                     intent.putExtra("imgUri", uri.toString());
                     startActivity(intent);
                     break;
-                // CutOut error result code
-                case 3680:
+                case CutOutActivity.CUTOUT_ACTIVITY_ERROR_CODE:
                     Exception ex = null;
                     // With the error code, the same key carries an Exception instead of a Uri.
                     if (data != null) ex = (Exception) data.getSerializableExtra("CUTOUT_EXTRA_RESULT");
