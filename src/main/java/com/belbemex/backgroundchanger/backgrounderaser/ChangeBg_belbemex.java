@@ -153,7 +153,7 @@ public class ChangeBg_belbemex extends AppCompatActivity {
         // lightness slider
         if (colorPicker.h_3) {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-                    c.d.a.a.c_2.a(context, c.d.a.h.default_slider_height));
+                    c.d.a.a.c_2.a(context, R.dimen.default_slider_height));
             colorPicker.d = new c.d.a.c.c_2(context);
             colorPicker.d.setLayoutParams(params);
             colorPicker.b.addView(colorPicker.d);
@@ -163,7 +163,7 @@ public class ChangeBg_belbemex extends AppCompatActivity {
         // alpha slider
         if (colorPicker.i) {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-                    c.d.a.a.c_2.a(context, c.d.a.h.default_slider_height));
+                    c.d.a.a.c_2.a(context, R.dimen.default_slider_height));
             colorPicker.e = new c.d.a.c.b_2(context);
             colorPicker.e.setLayoutParams(params);
             colorPicker.b.addView(colorPicker.e);
@@ -174,7 +174,7 @@ public class ChangeBg_belbemex extends AppCompatActivity {
         if (colorPicker.j) {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
-            colorPicker.f = (EditText) View.inflate(context, c.d.a.j.picker_edit, null);
+            colorPicker.f = (EditText) View.inflate(context, R.layout.picker_edit, null);
             colorPicker.f.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
             colorPicker.f.setSingleLine();
             colorPicker.f.setVisibility(View.GONE);
@@ -188,7 +188,7 @@ public class ChangeBg_belbemex extends AppCompatActivity {
         }
         // preview row of the initial colors
         if (colorPicker.k) {
-            colorPicker.g = (LinearLayout) View.inflate(context, c.d.a.j.color_preview, null);
+            colorPicker.g = (LinearLayout) View.inflate(context, R.layout.color_preview, null);
             colorPicker.g.setVisibility(View.GONE);
             colorPicker.b.addView(colorPicker.g);
             if (colorPicker.n.length != 0) {
@@ -200,14 +200,14 @@ public class ChangeBg_belbemex extends AppCompatActivity {
                     if (index >= colors.length || index >= colorPicker.l || colors[index] == null) {
                         break;
                     }
-                    LinearLayout selector = (LinearLayout) View.inflate(context, c.d.a.j.color_selector, null);
-                    ((ImageView) selector.findViewById(c.d.a.i.image_preview))
+                    LinearLayout selector = (LinearLayout) View.inflate(context, R.layout.color_selector, null);
+                    ((ImageView) selector.findViewById(R.id.image_preview))
                             .setImageDrawable(new ColorDrawable(colorPicker.n[index].intValue()));
                     colorPicker.g.addView(selector);
                     index++;
                 }
             } else {
-                ((ImageView) View.inflate(context, c.d.a.j.color_selector, null))
+                ((ImageView) View.inflate(context, R.layout.color_selector, null))
                         .setImageDrawable(new ColorDrawable(Color.WHITE));
             }
             colorPicker.g.setVisibility(View.VISIBLE);

@@ -94,7 +94,7 @@ public class e_2 extends View {
         if (alphaSlider != null) alphaSlider.setColor(color);
         if (colorEdit != null) colorEdit.setText(a.b.b.a.a.a_2.a(color, alphaSlider != null));
         if (preview != null && colorIndex < preview.getChildCount()) {
-            ((ImageView) preview.getChildAt(colorIndex).findViewById(i.image_preview))
+            ((ImageView) preview.getChildAt(colorIndex).findViewById(com.belbemex.backgroundchanger.backgrounderaser.R.id.image_preview))
                     .setImageDrawable(new ColorDrawable(color));
         }
         invalidate();
