@@ -1,7 +1,5 @@
 package com.belbemex.backgroundchanger.backgrounderaser;
 
-import a.b.i.a.m;
-
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -90,10 +88,10 @@ public class ChangeBg_belbemex extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.setStatusBarColor(Color.parseColor("#000000"));
         }
-        backgroundImage = (ImageView) this.findViewById(R.id.bgimg);
-        stickerView = (StickerView) this.findViewById(R.id.sticker_view);
+        backgroundImage = this.findViewById(R.id.bgimg);
+        stickerView = this.findViewById(R.id.sticker_view);
 
-        bgScrollView = (HorizontalScrollView) this.findViewById(R.id.bgImages);
+        bgScrollView = this.findViewById(R.id.bgImages);
 
         Intent intent = getIntent();
         // "filep" sets the background image. "imgUri" is decoded into a bitmap and added as a
@@ -116,7 +114,7 @@ public class ChangeBg_belbemex extends AppCompatActivity {
             }
         }
         findViewById(R.id.doneBg).setOnClickListener(new ChangeBgInitListener(this));
-        ((LinearLayout) findViewById(R.id.fixbg)).setOnClickListener(new ShowOptionsPanelListener(this));
+        findViewById(R.id.fixbg).setOnClickListener(new ShowOptionsPanelListener(this));
         findViewById(R.id.bggallery).setOnClickListener(new HideOptionsPanelListener(this));
     }
 
@@ -128,28 +126,22 @@ public class ChangeBg_belbemex extends AppCompatActivity {
         bgScrollView.setVisibility(View.GONE);
         c.d.a.a.c_2 colorPicker = new c.d.a.a.c_2(this);
         colorPicker.a.a("Choose color");
-        int initialColor = this.selectedColor;
-        colorPicker.n[0] = initialColor;
+        colorPicker.n[0] = this.selectedColor;
         c.d.a.b.c_2 renderer = a.b.b.a.a.a_2.a(c.d.a.e_2.a_2.FLOWER);
         colorPicker.c_4.setRenderer(renderer);
         colorPicker.c_4.setDensity(12);
         NoOpIndexListener selectedListener = new NoOpIndexListener(this);
         colorPicker.c_4.a(selectedListener);
         ChangeBgActivityHolder okHandler = new ChangeBgActivityHolder(this);
-        m.a_2 okBuilder = colorPicker.a;
-        c.d.a.a.b_2 okListener = new c.d.a.a.b_2(colorPicker, okHandler);
-        AlertController.a_2 okParams = okBuilder.a_4;
+        AlertController.a_2 okParams = colorPicker.a.a_4;
         okParams.i = "ok";
-        okParams.k = okListener;
+        okParams.k = new c.d.a.a.b_2(colorPicker, okHandler);
         NoOpDialogClickListener cancelListener = new NoOpDialogClickListener(this);
-        m.a_2 cancelBuilder = colorPicker.a;
-        AlertController.a_2 cancelParams = cancelBuilder.a_4;
+        AlertController.a_2 cancelParams = colorPicker.a.a_4;
         cancelParams.l = "cancel";
         cancelParams.n = cancelListener;
-        Context context = cancelBuilder.b();
-        c.d.a.e_2 pickerView = colorPicker.c_4;
-        Integer[] initialColors = colorPicker.n;
-        pickerView.a(initialColors, colorPicker.b(initialColors).intValue());
+        Context context = colorPicker.a.b();
+        colorPicker.c_4.a(colorPicker.n, colorPicker.b(colorPicker.n));
         // lightness slider
         if (colorPicker.h_3) {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
@@ -196,13 +188,12 @@ public class ChangeBg_belbemex extends AppCompatActivity {
                 // Stops at whichever comes first: the end of the array, the count in l, or the
                 // first null entry.
                 while (true) {
-                    Integer[] colors = colorPicker.n;
-                    if (index >= colors.length || index >= colorPicker.l || colors[index] == null) {
+                    if (index >= colorPicker.n.length || index >= colorPicker.l || colorPicker.n[index] == null) {
                         break;
                     }
                     LinearLayout selector = (LinearLayout) View.inflate(context, R.layout.color_selector, null);
                     ((ImageView) selector.findViewById(R.id.image_preview))
-                            .setImageDrawable(new ColorDrawable(colorPicker.n[index].intValue()));
+                            .setImageDrawable(new ColorDrawable(colorPicker.n[index]));
                     colorPicker.g.addView(selector);
                     index++;
                 }
@@ -245,20 +236,20 @@ public class ChangeBg_belbemex extends AppCompatActivity {
      * Must run before setBgClickListeners, because the buttons stay null until this binds them.
      */
     public static void bindBgViews(ChangeBg_belbemex activity) {
-        activity.bgNoneButton = (ImageView) activity.findViewById(R.id.bgnone);
-        activity.bg1Button = (ImageView) activity.findViewById(R.id.bg1);
-        activity.bg2Button = (ImageView) activity.findViewById(R.id.bg2);
-        activity.bg3Button = (ImageView) activity.findViewById(R.id.bg3);
-        activity.bg4Button = (ImageView) activity.findViewById(R.id.bg4);
-        activity.bg5Button = (ImageView) activity.findViewById(R.id.bg5);
-        activity.bg6Button = (ImageView) activity.findViewById(R.id.bg6);
-        activity.bg7Button = (ImageView) activity.findViewById(R.id.bg7);
-        activity.bg8Button = (ImageView) activity.findViewById(R.id.bg8);
-        activity.bg9Button = (ImageView) activity.findViewById(R.id.bg9);
-        activity.bg10Button = (ImageView) activity.findViewById(R.id.bg10);
-        activity.bg11Button = (ImageView) activity.findViewById(R.id.bg11);
-        activity.bg12Button = (ImageView) activity.findViewById(R.id.bg12);
-        activity.bg13Button = (ImageView) activity.findViewById(R.id.bg13);
+        activity.bgNoneButton = activity.findViewById(R.id.bgnone);
+        activity.bg1Button = activity.findViewById(R.id.bg1);
+        activity.bg2Button = activity.findViewById(R.id.bg2);
+        activity.bg3Button = activity.findViewById(R.id.bg3);
+        activity.bg4Button = activity.findViewById(R.id.bg4);
+        activity.bg5Button = activity.findViewById(R.id.bg5);
+        activity.bg6Button = activity.findViewById(R.id.bg6);
+        activity.bg7Button = activity.findViewById(R.id.bg7);
+        activity.bg8Button = activity.findViewById(R.id.bg8);
+        activity.bg9Button = activity.findViewById(R.id.bg9);
+        activity.bg10Button = activity.findViewById(R.id.bg10);
+        activity.bg11Button = activity.findViewById(R.id.bg11);
+        activity.bg12Button = activity.findViewById(R.id.bg12);
+        activity.bg13Button = activity.findViewById(R.id.bg13);
     }
 
     public static void setBgClickListeners(ChangeBg_belbemex activity) {
@@ -283,7 +274,7 @@ public class ChangeBg_belbemex extends AppCompatActivity {
      * at quality 90 to a temp file in the cache dir and passes its absolute path as "tempPath".
      */
     public static void saveLayoutAndOpenFilters(ChangeBg_belbemex activity) {
-        RelativeLayout layout = (RelativeLayout) activity.findViewById(R.id.rela);
+        RelativeLayout layout = activity.findViewById(R.id.rela);
         // The drawing cache is rebuilt here so that getDrawingCache returns the current content.
         layout.invalidate();
         layout.buildDrawingCache();

@@ -54,15 +54,15 @@ public class Filters_belbemex extends AppCompatActivity {
      * present. Eight previews are rendered here, one per filter, each from the full bitmap.
      */
     public void setupFilterThumbnails() {
-        ImageView Hdr = (ImageView) this.findViewById(R.id.f1);
-        ImageView Old = (ImageView) this.findViewById(R.id.f2);
-        ImageView Sharp = (ImageView) this.findViewById(R.id.f3);
-        ImageView Invert = (ImageView) this.findViewById(R.id.f4);
-        ImageView Tv = (ImageView) this.findViewById(R.id.f5);
-        ImageView Blur = (ImageView) this.findViewById(R.id.f6);
-        ImageView Glow = (ImageView) this.findViewById(R.id.f7);
-        ImageView Pixel = (ImageView) this.findViewById(R.id.f8);
-        ImageView None = (ImageView) this.findViewById(R.id.none);
+        ImageView Hdr = this.findViewById(R.id.f1);
+        ImageView Old = this.findViewById(R.id.f2);
+        ImageView Sharp = this.findViewById(R.id.f3);
+        ImageView Invert = this.findViewById(R.id.f4);
+        ImageView Tv = this.findViewById(R.id.f5);
+        ImageView Blur = this.findViewById(R.id.f6);
+        ImageView Glow = this.findViewById(R.id.f7);
+        ImageView Pixel = this.findViewById(R.id.f8);
+        ImageView None = this.findViewById(R.id.none);
 
         Hdr.setImageBitmap(f_2.a(this.bitmap, f_2.a_2.HDR));
         Old.setImageBitmap(f_2.a(this.bitmap, f_2.a_2.OLD));
@@ -101,10 +101,7 @@ public class Filters_belbemex extends AppCompatActivity {
         } else {
             sendBroadcast(new Intent(
                     Intent.ACTION_MEDIA_MOUNTED,
-                    Uri.parse(new StringBuilder("file://")
-                            .append(Environment
-                                    .getExternalStorageDirectory())
-                            .toString())));
+                    Uri.parse("file://" + Environment.getExternalStorageDirectory())));
         }
     }
 
@@ -161,13 +158,11 @@ public class Filters_belbemex extends AppCompatActivity {
         imageView.invalidate();
         imageView.buildDrawingCache();
         Bitmap viewBitmap = imageView.getDrawingCache();
-        Bitmap resizeBitmap = Bitmap.createScaledBitmap(viewBitmap, imageView.getWidth(), imageView.getHeight(), false);
-        Bitmap imageBitmap2 = resizeBitmap;
+        Bitmap resizedBitmap = Bitmap.createScaledBitmap(viewBitmap, imageView.getWidth(), imageView.getHeight(), false);
 
-        if (imageBitmap2 != null) {
-            String str = "/BackgroundRemover/";
+        if (resizedBitmap != null) {
             File root = Environment.getExternalStorageDirectory();
-            File mimgFile = new File(root.getAbsolutePath() + str);
+            File mimgFile = new File(root.getAbsolutePath() + "/BackgroundRemover/");
             if (!mimgFile.exists()) {
                 mimgFile.mkdirs();
             }
@@ -179,7 +174,7 @@ public class Filters_belbemex extends AppCompatActivity {
                 FileOutputStream fos = new FileOutputStream(mImage);
                 BufferedOutputStream bos = new BufferedOutputStream(fos);
                 try {
-                    imageBitmap2.compress(Bitmap.CompressFormat.JPEG, 95, bos);
+                    resizedBitmap.compress(Bitmap.CompressFormat.JPEG, 95, bos);
                 } finally {
                     bos.close();
                 }

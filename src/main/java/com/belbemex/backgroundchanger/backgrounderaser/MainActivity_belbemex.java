@@ -40,13 +40,12 @@ public class MainActivity_belbemex extends AppCompatActivity {
         // currentPath always holds a URI string.
         if (cameraPath != null) {
             fileUri = Uri.fromFile(new File(cameraPath));
-            String cPath = String.valueOf(fileUri);
-            currentPath = cPath;
+            currentPath = String.valueOf(fileUri);
         } else if (galleryPath != null) {
             currentPath = galleryPath;
         }
 
-            imageView = (ImageView) findViewById(R.id.imageView);
+            imageView = findViewById(R.id.imageView);
             imageView.setImageURI(Uri.parse(currentPath));
 
 

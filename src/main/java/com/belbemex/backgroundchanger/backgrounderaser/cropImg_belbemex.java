@@ -44,7 +44,7 @@ public class cropImg_belbemex extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_crop_img);
 
-        ImageCropView imgCropView = (ImageCropView) findViewById(R.id.imageCropView);
+        ImageCropView imgCropView = findViewById(R.id.imageCropView);
         imgCropView.setGridInnerMode(1);
         imgCropView.setGridOuterMode(1);
 
