@@ -35,12 +35,12 @@ import app.listener.Bg10ClickListener;
 import app.listener.Bg11ClickListener;
 import app.listener.Bg12ClickListener;
 import app.listener.Bg13ClickListener;
-import app.listener.ChangeBgActivityHolder;
-import app.listener.ChangeBgInitListener;
+import app.listener.ColorChosenHandler;
+import app.listener.OpenFiltersListener;
 import app.listener.ClearBackgroundListener;
 import app.listener.HideOptionsPanelListener;
 import app.listener.NoOpDialogClickListener;
-import app.listener.NoOpIndexListener;
+import app.listener.NoOpColorListener;
 import app.listener.ShowOptionsPanelListener;
 
 import app.sticker.drawable.DrawableSticker;
@@ -113,7 +113,7 @@ public class ChangeBg_belbemex extends AppCompatActivity {
             } catch (Exception e) {
             }
         }
-        findViewById(R.id.doneBg).setOnClickListener(new ChangeBgInitListener(this));
+        findViewById(R.id.doneBg).setOnClickListener(new OpenFiltersListener(this));
         findViewById(R.id.fixbg).setOnClickListener(new ShowOptionsPanelListener(this));
         findViewById(R.id.bggallery).setOnClickListener(new HideOptionsPanelListener(this));
     }
@@ -130,9 +130,9 @@ public class ChangeBg_belbemex extends AppCompatActivity {
         c.d.a.b.c_2 renderer = a.b.b.a.a.a_2.a(c.d.a.e_2.a_2.FLOWER);
         colorPicker.c_4.setRenderer(renderer);
         colorPicker.c_4.setDensity(12);
-        NoOpIndexListener selectedListener = new NoOpIndexListener(this);
+        NoOpColorListener selectedListener = new NoOpColorListener(this);
         colorPicker.c_4.a(selectedListener);
-        ChangeBgActivityHolder okHandler = new ChangeBgActivityHolder(this);
+        ColorChosenHandler okHandler = new ColorChosenHandler(this);
         AlertController.a_2 okParams = colorPicker.a.a_4;
         okParams.i = "ok";
         okParams.k = new c.d.a.a.b_2(colorPicker, okHandler);

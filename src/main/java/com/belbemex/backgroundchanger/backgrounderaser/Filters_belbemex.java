@@ -162,16 +162,16 @@ public class Filters_belbemex extends AppCompatActivity {
 
         if (resizedBitmap != null) {
             File root = Environment.getExternalStorageDirectory();
-            File mimgFile = new File(root.getAbsolutePath() + "/BackgroundRemover/");
-            if (!mimgFile.exists()) {
-                mimgFile.mkdirs();
+            File folder = new File(root.getAbsolutePath() + "/BackgroundRemover/");
+            if (!folder.exists()) {
+                folder.mkdirs();
             }
             // Names use the current millisecond, so two saves clash only if made within the same
             // millisecond.
-            File mImage = new File(mimgFile, System.currentTimeMillis() + ".jpg");
+            File imageFile = new File(folder, System.currentTimeMillis() + ".jpg");
             try {
-                mimgFile.createNewFile();
-                FileOutputStream fos = new FileOutputStream(mImage);
+                folder.createNewFile();
+                FileOutputStream fos = new FileOutputStream(imageFile);
                 BufferedOutputStream bos = new BufferedOutputStream(fos);
                 try {
                     resizedBitmap.compress(Bitmap.CompressFormat.JPEG, 95, bos);
@@ -181,7 +181,7 @@ public class Filters_belbemex extends AppCompatActivity {
                 Toast.makeText(getApplicationContext(), "Image Saved", Toast.LENGTH_SHORT).show();
                 // Runs after the stream is closed, so the scanner reads a complete file. Any
                 // exception above is logged and told to the user, and then no scan happens.
-                scanFile(mImage);
+                scanFile(imageFile);
             } catch (Exception e) {
                 e.printStackTrace();
                 Toast.makeText(getApplicationContext(), "Image not saved", Toast.LENGTH_SHORT).show();

@@ -9,8 +9,8 @@ import android.provider.MediaStore;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.LinearLayout;
 
-import app.listener.FrontFirstActionListener;
-import app.listener.FrontSecondActionListener;
+import app.listener.OpenCameraListener;
+import app.listener.OpenGalleryListener;
 import app.listener.EmptyFrontCallback;
 
 import java.io.File;
@@ -57,8 +57,8 @@ public class Front_Activity_belbemex extends AppCompatActivity {
         c.f.a.a.b_2.a(Front_Activity_belbemex.this, Permissions, null, null,new EmptyFrontCallback(this));
 
 
-        lcamera.setOnClickListener(new FrontFirstActionListener(this));
-        lgallery.setOnClickListener(new FrontSecondActionListener(this));
+        lcamera.setOnClickListener(new OpenCameraListener(this));
+        lgallery.setOnClickListener(new OpenGalleryListener(this));
 
     }
     public final void openCamera() {

@@ -27,15 +27,15 @@ public class cropImg_belbemex extends AppCompatActivity {
     /**
      * Static accessor for the crop save listener.
      */
-    public static String getStickerPath(cropImg_belbemex cropImg_belbemex) {
-        return cropImg_belbemex.stickerPath;
+    public static String getStickerPath(cropImg_belbemex activity) {
+        return activity.stickerPath;
     }
 
     public void back(View v){
-        Intent BackIntent =new Intent(this, Front_Activity_belbemex.class);
-        BackIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        BackIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(BackIntent);
+        Intent backIntent =new Intent(this, Front_Activity_belbemex.class);
+        backIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        backIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(backIntent);
         finish();
     }
 
@@ -50,14 +50,14 @@ public class cropImg_belbemex extends AppCompatActivity {
 
 
         Intent intent = getIntent();
-        String GalleryIntent = intent.getStringExtra("Galleryimg");
-        String CameraIntent = intent.getStringExtra("camimg");
+        String galleryMode = intent.getStringExtra("Galleryimg");
+        String cameraPath = intent.getStringExtra("camimg");
 
 
 
         // The "cropimg" mode loads the content URI from "galleryPic".
-        if (GalleryIntent != null) {
-            if (GalleryIntent.equals("cropimg")) {
+        if (galleryMode != null) {
+            if (galleryMode.equals("cropimg")) {
                 Bundle extras = getIntent().getExtras();
                 imageUri = extras.getString("galleryPic");
                 try {
@@ -71,11 +71,11 @@ public class cropImg_belbemex extends AppCompatActivity {
 
         // Callers must send either "camimg" or "Galleryimg". With neither, the equals call below
         // throws. "camimg" takes priority and is decoded straight from the file path.
-        if (CameraIntent != null){
-            Bitmap photoBmp = BitmapFactory.decodeFile(CameraIntent);
+        if (cameraPath != null){
+            Bitmap photoBmp = BitmapFactory.decodeFile(cameraPath);
             imgCropView.setImageBitmap(photoBmp);
 
-        }else if (GalleryIntent.equals("GalleryBgImg")){
+        }else if (galleryMode.equals("GalleryBgImg")){
             // The "GalleryBgImg" mode loads from "galleryBgPic" and keeps stickerPath for the save
             // listener.
             Bundle extras = getIntent().getExtras();
@@ -92,7 +92,7 @@ public class cropImg_belbemex extends AppCompatActivity {
 
         // The mode string is passed along so the listener can tell the flows apart. It is null in
         // the camera flow.
-        findViewById(R.id.crop_btn).setOnClickListener(new CropSaveListener(this, imgCropView, GalleryIntent));
+        findViewById(R.id.crop_btn).setOnClickListener(new CropSaveListener(this, imgCropView, galleryMode));
     }
 
 

@@ -7,10 +7,10 @@ import com.belbemex.backgroundchanger.backgrounderaser.ChangeBg_belbemex;
 /**
  * The colour dialog's ok handler: stores the chosen colour and paints the background with it.
  */
-public class ChangeBgActivityHolder implements c.d.a.a.a_2 {
+public class ColorChosenHandler implements c.d.a.a.a_2 {
     public final ChangeBg_belbemex activity;
 
-    public ChangeBgActivityHolder(ChangeBg_belbemex activity) {
+    public ColorChosenHandler(ChangeBg_belbemex activity) {
         this.activity = activity;
     }
 

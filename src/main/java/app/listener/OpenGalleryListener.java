@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.belbemex.backgroundchanger.backgrounderaser.Front_Activity_belbemex;
 
-public class FrontSecondActionListener implements View.OnClickListener {
+public class OpenGalleryListener implements View.OnClickListener {
     public final Front_Activity_belbemex activity;
 
-    public FrontSecondActionListener(Front_Activity_belbemex activity) {
+    public OpenGalleryListener(Front_Activity_belbemex activity) {
         this.activity = activity;
     }
 

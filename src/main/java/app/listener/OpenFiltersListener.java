@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.belbemex.backgroundchanger.backgrounderaser.ChangeBg_belbemex;
 
-public class ChangeBgInitListener implements View.OnClickListener {
+public class OpenFiltersListener implements View.OnClickListener {
     public final ChangeBg_belbemex activity;
 
-    public ChangeBgInitListener(ChangeBg_belbemex activity) {
+    public OpenFiltersListener(ChangeBg_belbemex activity) {
         this.activity = activity;
     }
 

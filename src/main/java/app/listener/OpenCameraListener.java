@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.belbemex.backgroundchanger.backgrounderaser.Front_Activity_belbemex;
 
-public class FrontFirstActionListener implements View.OnClickListener {
+public class OpenCameraListener implements View.OnClickListener {
     public final Front_Activity_belbemex activity;
 
-    public FrontFirstActionListener(Front_Activity_belbemex activity) {
+    public OpenCameraListener(Front_Activity_belbemex activity) {
         this.activity = activity;
     }
 
