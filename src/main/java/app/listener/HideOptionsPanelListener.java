@@ -12,7 +12,7 @@ public class HideOptionsPanelListener implements View.OnClickListener {
     }
 
     /**
-     * GONE, so the panel also gives up its layout space before the gallery picker opens.
+     * The panel is GONE, so it also gives up its layout space before the gallery picker opens.
      */
     @Override
     public void onClick(View view) {
